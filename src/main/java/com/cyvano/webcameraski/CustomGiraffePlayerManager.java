@@ -105,7 +105,7 @@ class CustomGiraffePlayerManager extends SimpleViewManager<VideoView>{
 
   @ReactProp(name = "id")
   public void setId(final VideoView videoView, @Nullable Integer id) {
-    videoView.setId(id);
+    videoView.setId(id != null ? id : View.NO_ID);
   }
 
   @ReactProp(name = "title")

@@ -79,6 +79,8 @@ public class WebCameraSkiTest {
     assertPlaying(CAMERA);
     assertEquals("Summit", view.getVideoInfo().getTitle());
     assertEquals(7, view.getId());
+    manager.setId(view, null);
+    assertEquals(View.NO_ID, view.getId());
   }
 
   @Test
