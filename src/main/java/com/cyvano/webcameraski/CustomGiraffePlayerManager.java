@@ -122,10 +122,10 @@ class CustomGiraffePlayerManager extends SimpleViewManager<VideoView>{
   }
 
   private void hideUnwantedElements(VideoView videoView) {
-    View vb = videoView.getContainer().findViewById(R.id.app_video_bottom_box);
-    vb.setVisibility(View.GONE);
-    View ld = videoView.getContainer().findViewById(R.id.app_video_loading);
-    ld.setVisibility(View.GONE);
+    View bottomBox = videoView.getContainer().findViewById(R.id.app_video_bottom_box);
+    bottomBox.setVisibility(View.GONE);
+    View loading = videoView.getContainer().findViewById(R.id.app_video_loading);
+    loading.setVisibility(View.GONE);
   }
 
   @Override
